@@ -144,9 +144,8 @@ if ("WSApoioSoap".equals(portName)) {
         }
         else
 { // Unknown Port Name
-            // Only WSApoioSoap is accepted; the message joins the name directly after "Port" with
-            // no separator.
-            throw new ServiceException(" Cannot set Endpoint Address for Unknown Port" + portName);
+            // Only WSApoioSoap is accepted.
+            throw new ServiceException(" Cannot set Endpoint Address for Unknown Port " + portName);
         }
     }
 
