@@ -9,14 +9,12 @@ import javax.xml.rpc.ServiceException;
 import javax.xml.rpc.holders.BooleanHolder;
 import javax.xml.rpc.holders.StringHolder;
 
-import org.apache.axis.AxisEngine;
 import org.apache.axis.AxisFault;
 import org.apache.axis.client.Call;
 import org.apache.axis.constants.Style;
 import org.apache.axis.constants.Use;
 import org.apache.axis.description.OperationDesc;
 import org.apache.axis.description.ParameterDesc;
-import org.apache.axis.soap.SOAPConstants;
 
 public class WSApoioSoapStub extends org.apache.axis.client.Stub implements WSApoioSoap {
     private static final String NS = "http://www.selnenix.com.br";
@@ -66,8 +64,6 @@ public class WSApoioSoapStub extends org.apache.axis.client.Stub implements WSAp
         _call.setSOAPActionURI(NS + "/" + operationName);
         _call.setEncodingStyle(null);
         _call.setProperty(Call.SEND_TYPE_ATTR, Boolean.FALSE);
-        _call.setProperty(AxisEngine.PROP_DOMULTIREFS, Boolean.FALSE);
-        _call.setSOAPVersion(SOAPConstants.SOAP11_CONSTANTS);
         _call.setOperationName(new QName(NS, operationName));
 
         Object _resp = _call.invoke(values);
