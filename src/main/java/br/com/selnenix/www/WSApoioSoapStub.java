@@ -29,15 +29,21 @@ public class WSApoioSoapStub extends org.apache.axis.client.Stub implements WSAp
         super.cachedEndpoint = endpointURL;
     }
 
+    private static final OperationDesc[] _operations = {
+        _oper("CancelaExames", "idLaboratorio", "senha", "cancelaPedidoLab"),
+        _oper("ExportaResultados", "idLaboratorio", "senha", "dataInicial", "dataFinal", "horaInicial", "horaFinal", "codigoPedido", "codigoAmostra"),
+        _oper("ImportaPedido", "idLaboratorio", "senha", "listaPedidoLab")
+    };
+
     private static ParameterDesc _param(String name, byte mode) {
         return new ParameterDesc(new QName(NS, name), mode, new QName(XSD, "string"), String.class, false, false);
     }
 
     /**
-     * Sends the document/literal wrapped request <operationName> with one string child for each
-     * in-parameter, and copies <operationName>Result, pRetornoCliente and pDescricaoErro into the holders.
+     * A document/literal wrapped operation: a string child for each in-parameter, and
+     * <operationName>Result, pRetornoCliente and pDescricaoErro in the response.
      */
-    private void _invoke(String operationName, String[] names, Object[] values, BooleanHolder result, StringHolder pRetornoCliente, StringHolder pDescricaoErro) throws RemoteException {
+    private static OperationDesc _oper(String operationName, String... names) {
         OperationDesc _oper = new OperationDesc();
         _oper.setName(operationName);
         for (int i = 0; i < names.length; i++) {
@@ -50,7 +56,13 @@ public class WSApoioSoapStub extends org.apache.axis.client.Stub implements WSAp
         _oper.setReturnQName(new QName(NS, operationName + "Result"));
         _oper.setStyle(Style.WRAPPED);
         _oper.setUse(Use.LITERAL);
+        return _oper;
+    }
 
+    /**
+     * Calls the operation and copies its result, pRetornoCliente and pDescricaoErro into the holders.
+     */
+    private void _invoke(OperationDesc _oper, Object[] values, BooleanHolder result, StringHolder pRetornoCliente, StringHolder pDescricaoErro) throws RemoteException {
         Call _call;
         try {
             _call = _createCall();
@@ -61,10 +73,10 @@ public class WSApoioSoapStub extends org.apache.axis.client.Stub implements WSAp
         _call.setOperation(_oper);
         _call.setTargetEndpointAddress(super.cachedEndpoint);
         _call.setUseSOAPAction(true);
-        _call.setSOAPActionURI(NS + "/" + operationName);
+        _call.setSOAPActionURI(NS + "/" + _oper.getName());
         _call.setEncodingStyle(null);
         _call.setProperty(Call.SEND_TYPE_ATTR, Boolean.FALSE);
-        _call.setOperationName(new QName(NS, operationName));
+        _call.setOperationName(new QName(NS, _oper.getName()));
 
         Object _resp = _call.invoke(values);
         if (_resp instanceof RemoteException) {
@@ -77,17 +89,14 @@ public class WSApoioSoapStub extends org.apache.axis.client.Stub implements WSAp
     }
 
     public void cancelaExames(String idLaboratorio, String senha, String cancelaPedidoLab, BooleanHolder cancelaExamesResult, StringHolder pRetornoCliente, StringHolder pDescricaoErro) throws RemoteException {
-        _invoke("CancelaExames", new String[] {"idLaboratorio", "senha", "cancelaPedidoLab"},
-                new Object[] {idLaboratorio, senha, cancelaPedidoLab}, cancelaExamesResult, pRetornoCliente, pDescricaoErro);
+        _invoke(_operations[0], new Object[] {idLaboratorio, senha, cancelaPedidoLab}, cancelaExamesResult, pRetornoCliente, pDescricaoErro);
     }
 
     public void exportaResultados(String idLaboratorio, String senha, String dataInicial, String dataFinal, String horaInicial, String horaFinal, String codigoPedido, String codigoAmostra, BooleanHolder exportaResultadosResult, StringHolder pRetornoCliente, StringHolder pDescricaoErro) throws RemoteException {
-        _invoke("ExportaResultados", new String[] {"idLaboratorio", "senha", "dataInicial", "dataFinal", "horaInicial", "horaFinal", "codigoPedido", "codigoAmostra"},
-                new Object[] {idLaboratorio, senha, dataInicial, dataFinal, horaInicial, horaFinal, codigoPedido, codigoAmostra}, exportaResultadosResult, pRetornoCliente, pDescricaoErro);
+        _invoke(_operations[1], new Object[] {idLaboratorio, senha, dataInicial, dataFinal, horaInicial, horaFinal, codigoPedido, codigoAmostra}, exportaResultadosResult, pRetornoCliente, pDescricaoErro);
     }
 
     public void importaPedido(String idLaboratorio, String senha, String listaPedidoLab, BooleanHolder importaPedidoResult, StringHolder pRetornoCliente, StringHolder pDescricaoErro) throws RemoteException {
-        _invoke("ImportaPedido", new String[] {"idLaboratorio", "senha", "listaPedidoLab"},
-                new Object[] {idLaboratorio, senha, listaPedidoLab}, importaPedidoResult, pRetornoCliente, pDescricaoErro);
+        _invoke(_operations[2], new Object[] {idLaboratorio, senha, listaPedidoLab}, importaPedidoResult, pRetornoCliente, pDescricaoErro);
     }
 }
